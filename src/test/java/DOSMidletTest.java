@@ -1,0 +1,104 @@
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+
+import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
+
+import junit.framework.TestCase;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * DOSMidletTest - Starts the game in the headless phone host
+ */
+public class DOSMidletTest extends TestCase {
+    DOSMidlet midlet;
+    GameCanvas canvas;
+
+    /**
+     * Start the MIDlet as the host starts it
+     */
+    static DOSMidlet startMidlet() {
+        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "DOSMidlet"});
+        return (DOSMidlet) MIDletBridge.getCurrentMIDlet();
+    }
+
+    protected void setUp() throws Exception {
+        DOSMidlet.soundEnabled = false;
+        midlet = startMidlet();
+        // The host makes the canvas current on its own event thread.
+        for (int i = 0; i < 100 && Display.getDisplay(midlet).getCurrent() == null; i++) {
+            Thread.sleep(50);
+        }
+        canvas = (GameCanvas) Display.getDisplay(midlet).getCurrent();
+    }
+
+    Player player() throws Exception {
+        Field field = SplashScreen.class.getDeclaredField("midiPlayer");
+        field.setAccessible(true);
+        return (Player) field.get(canvas.splash);
+    }
+
+    public void testStartShowsCanvasWithSplashImages() throws Exception {
+        assertSame(midlet.canvas, canvas);
+        assertNotNull(canvas.splash.soundAskImage);
+        assertNotNull(canvas.splash.logoImages[5]);
+        assertNotNull(canvas.splash.logo52Image);
+        assertEquals(Player.REALIZED, player().getState());
+        // The sound question puts "Yes" in black over the left soft key.
+        Image screen = Image.createImage(GameCanvas.screenWidth, GameCanvas.screenHeight);
+        canvas.paint(screen.getGraphics());
+        int[] corner = new int[40 * 20];
+        screen.getRGB(corner, 0, 40, 0, GameCanvas.screenHeight - 20, 40, 20);
+        boolean black = false;
+        for (int i = 0; i < corner.length; i++) {
+            black |= (corner[i] & 0xFFFFFF) == 0;
+        }
+        assertTrue(black);
+    }
+
+    public void testYesTurnsSoundOnAndPlays() throws Exception {
+        canvas.keyPressed(-6);
+        assertTrue(DOSMidlet.soundEnabled);
+        assertEquals(Player.STARTED, player().getState());
+        assertEquals(1, canvas.state);
+    }
+
+    public void testNoLeavesSoundOff() throws Exception {
+        canvas.keyPressed(-7);
+        assertFalse(DOSMidlet.soundEnabled);
+        assertEquals(Player.REALIZED, player().getState());
+        assertEquals(1, canvas.state);
+    }
+
+    public void testDestroyReleasesImagesAndClosesPlayer() throws Exception {
+        canvas.keyPressed(-6);
+        Player player = player();
+        midlet.destroyApp(true);
+        assertNull(canvas.splash.soundAskImage);
+        assertNull(canvas.splash.logoImages);
+        assertNull(player());
+        assertEquals(Player.CLOSED, player.getState());
+    }
+
+    public void testOpenUrlPrintsConnectionNotFound() {
+        SplashScreen splash = new SplashScreen(new PlatformHost() {
+            public boolean platformRequest(String url) throws ConnectionNotFoundException {
+                throw new ConnectionNotFoundException(url);
+            }
+        });
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            splash.openUrl("http://localhost/none");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().indexOf("ConnectionNotFoundException: http://localhost/none") >= 0);
+    }
+}
