@@ -20,21 +20,29 @@ public class DOSMidletTest extends TestCase {
     GameCanvas canvas;
 
     /**
-     * Start the MIDlet as the host starts it
+     * Start the MIDlet as the host starts it, and wait for the host's first paint
      */
-    static DOSMidlet startMidlet() {
+    static DOSMidlet startMidlet() throws InterruptedException {
+        GameCanvas.graphics = null;
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "DOSMidlet"});
-        return (DOSMidlet) MIDletBridge.getCurrentMIDlet();
+        // The host makes the canvas current and paints it on its own event thread.
+        for (int i = 0; i < 100 && GameCanvas.graphics == null; i++) {
+            Thread.sleep(50);
+        }
+        DOSMidlet midlet = (DOSMidlet) MIDletBridge.getCurrentMIDlet();
+        midlet.canvas.serviceRepaints();
+        return midlet;
     }
 
     protected void setUp() throws Exception {
         DOSMidlet.soundEnabled = false;
         midlet = startMidlet();
-        // The host makes the canvas current on its own event thread.
-        for (int i = 0; i < 100 && Display.getDisplay(midlet).getCurrent() == null; i++) {
-            Thread.sleep(50);
-        }
         canvas = (GameCanvas) Display.getDisplay(midlet).getCurrent();
+    }
+
+    protected void tearDown() {
+        // A paint still pending would set GameCanvas.graphics during the next test.
+        canvas.serviceRepaints();
     }
 
     Player player() throws Exception {
@@ -77,6 +85,7 @@ public class DOSMidletTest extends TestCase {
 
     public void testDestroyReleasesImagesAndClosesPlayer() throws Exception {
         canvas.keyPressed(-6);
+        canvas.serviceRepaints();
         Player player = player();
         midlet.destroyApp(true);
         assertNull(canvas.splash.soundAskImage);
