@@ -119,8 +119,8 @@ public final class TileSprite {
      */
     public final void drawTileFrame(int index, int crX, int x, int y) {
         long region = regions[tileIndices[index] & 0xFF];
-        int w = (int) (region & 0xFFFFL);
-        int h = (int) ((region >>> 16) & 0xFFFFL);
+        int w = (int) ((region >>> 16) & 0xFFFFL);
+        int h = (int) (region & 0xFFFFL);
         int srcY = (int) ((region >>> 32) & 0xFFFFL);
         int srcX = (int) ((region >>> 48) & 0xFFFFL);
 
