@@ -1,4 +1,5 @@
 import javax.microedition.io.ConnectionNotFoundException;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
@@ -24,10 +25,7 @@ public final class SplashScreen {
     private Player midiPlayer = null;
     long lastTime = 0;
     public int rowHeight = 40;
-    /**
-     * Evaluates to 67, 120 and 172.
-     */
-    int[] menuY = { 23 + 22 * 2, 120, 86 * 2 };
+    int[] menuY = {67, 120, 172};
     /**
      * Integer maths: 40 * 7 / 5 = 56.
      */
@@ -113,11 +111,10 @@ public final class SplashScreen {
      * Draw message
      */
     public static void drawMessage(String text1, String text2) {
-        DOSMidlet.setTextStyle(1);
-        // In Graphics anchor terms, 36 is BOTTOM|LEFT and 40 is BOTTOM|RIGHT, pinning the two
-        // texts to the bottom corners.
-        DOSMidlet.drawString(text1, 1, DOSMidlet.screenHeight, 36);
-        DOSMidlet.drawString(text2, DOSMidlet.screenWidth - 1, DOSMidlet.screenHeight, 40);
+        DOSMidlet.setTextStyle(Font.STYLE_BOLD);
+        DOSMidlet.drawString(text1, 1, DOSMidlet.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+        DOSMidlet.drawString(text2, DOSMidlet.screenWidth - 1, DOSMidlet.screenHeight,
+                Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     /**
@@ -179,16 +176,18 @@ public final class SplashScreen {
      * Draw logo
      */
     public final void drawLogo(Graphics graphics) {
-        // 0x21 is HCENTER|BOTTOM, so the logo's bottom edge sits on the screen's vertical centre.
-        graphics.drawImage(logoImage, screenWidth / 2, screenHeight / 2, 0x21);
+        // The logo's bottom edge sits on the screen's vertical centre.
+        graphics.drawImage(logoImage, screenWidth / 2, screenHeight / 2,
+                Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     /**
      * Draw grade
      */
     public final void drawGrade(Graphics graphics) {
-        // 0x11 is HCENTER|TOP, so the grade hangs 10 pixels below centre, under the logo.
-        graphics.drawImage(gradeImage, screenWidth / 2, (screenHeight / 2) + 10, 0x11);
+        // The grade hangs 10 pixels below centre, under the logo.
+        graphics.drawImage(gradeImage, screenWidth / 2, (screenHeight / 2) + 10,
+                Graphics.HCENTER | Graphics.TOP);
     }
 
     /**
@@ -199,8 +198,7 @@ public final class SplashScreen {
             // An interrupt ends the wait early and is only logged.
             Thread.sleep(ms);
         } catch (Exception e) {
-            String errorMsg = e.toString();
-            System.out.println(errorMsg);
+            System.out.println(e.toString());
         }
     }
 
@@ -239,10 +237,10 @@ public final class SplashScreen {
 
         try {
             if (midiPlayer != null) {
-                // 400 is Player.STARTED; a running player is stopped and deallocated before
+                // A running player is stopped and deallocated before
                 // closing. Both branches null the field, so playMusic does nothing afterwards. If
                 // close throws, the field stays non-null.
-                if (midiPlayer.getState() == 400) {
+                if (midiPlayer.getState() == Player.STARTED) {
                     midiPlayer.stop();
                     midiPlayer.deallocate();
                     midiPlayer.close();
