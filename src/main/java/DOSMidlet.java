@@ -5,7 +5,7 @@ import javax.microedition.midlet.MIDlet;
 /**
  * DOSMidlet - Game MIDlet
  */
-public class DOSMidlet extends MIDlet implements PlatformHost {
+public class DOSMidlet extends MIDlet {
     public static int screenWidth;
     public static int screenHeight;
     public static boolean soundEnabled = false;

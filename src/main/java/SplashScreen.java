@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
+import javax.microedition.midlet.MIDlet;
 
 /**
  * SplashScreen - Splash screen display
@@ -93,12 +94,12 @@ public final class SplashScreen {
 
     int xOrigin = 0;
 
-    private PlatformHost host;
+    private MIDlet host;
 
     /**
      * Constructor
      */
-    public SplashScreen(PlatformHost host) {
+    public SplashScreen(MIDlet host) {
         this.host = host;
         screenWidth = GameCanvas.screenWidth;
         screenHeight = GameCanvas.screenHeight;

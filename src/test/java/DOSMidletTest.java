@@ -1,8 +1,5 @@
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 
-import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
@@ -11,6 +8,8 @@ import junit.framework.TestCase;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
+import org.microemu.app.ui.MessageListener;
 
 /**
  * DOSMidletTest - Starts the game in the headless phone host
@@ -94,20 +93,18 @@ public class DOSMidletTest extends TestCase {
         assertEquals(Player.CLOSED, player.getState());
     }
 
-    public void testOpenUrlPrintsConnectionNotFound() {
-        SplashScreen splash = new SplashScreen(new PlatformHost() {
-            public boolean platformRequest(String url) throws ConnectionNotFoundException {
-                throw new ConnectionNotFoundException(url);
+    public void testOpenUrlHandsTheUrlToTheHost() throws Exception {
+        final StringBuffer shown = new StringBuffer();
+        Message.addListener(new MessageListener() {
+            public void showMessage(int level, String title, String text, Throwable throwable) {
+                shown.append(text);
             }
         });
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
-            splash.openUrl("http://localhost/none");
-        } finally {
-            System.setOut(out);
+        canvas.splash.openUrl("http://localhost/none");
+        // The headless host reports the request on a thread of its own.
+        for (int i = 0; i < 100 && shown.length() == 0; i++) {
+            Thread.sleep(50);
         }
-        assertTrue(printed.toString().indexOf("ConnectionNotFoundException: http://localhost/none") >= 0);
+        assertTrue(shown.toString().endsWith("http://localhost/none"));
     }
 }

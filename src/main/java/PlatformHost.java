@@ -1,8 +1,0 @@
-import javax.microedition.io.ConnectionNotFoundException;
-
-/**
- * PlatformHost - Platform request host
- */
-public interface PlatformHost {
-    boolean platformRequest(String url) throws ConnectionNotFoundException;
-}
