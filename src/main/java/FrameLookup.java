@@ -3,7 +3,8 @@
  */
 public interface FrameLookup {
     /**
-     * Entry (crX << 3) + code is the stored code of transform code followed by transform crX.
+     * Entry (frameTransform << 3) + code is the stored code of transform code followed by
+     * transform frameTransform.
      * Bit 2 of a code is a mirror, the low two bits the quarter turns that follow it.
      */
     int[] transformTable = {

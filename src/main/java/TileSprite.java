@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -10,8 +11,8 @@ public final class TileSprite {
         0, 6, 3, 5, 2, 4, 1, 7
     };
 
-    // mirrorMap - inverse of rotateMap
-    private static final int[] mirrorMap = {
+    // inverseRotateMap - inverse of rotateMap
+    private static final int[] inverseRotateMap = {
         0, 6, 4, 2, 5, 3, 1, 7
     };
 
@@ -52,7 +53,7 @@ public final class TileSprite {
     /**
      * Get drawn tile width
      */
-    public final int getX(int index) {
+    public final int getWidth(int index) {
         // The mask reads the byte as unsigned, so indices 128 to 255 reach regions up to 255.
         // Region layout: bits 48-63 hold source x, bits 32-47 source y, bits 16-31 width, bits
         // 0-15 height.
@@ -68,7 +69,7 @@ public final class TileSprite {
     /**
      * Get drawn tile height
      */
-    public final int getY(int index) {
+    public final int getHeight(int index) {
         long region = regions[tileIndices[index] & 0xFF];
         if ((transforms[index] & 4) != 0) {
             return (int) ((region >>> 16) & 0xFFFFL);
@@ -79,62 +80,63 @@ public final class TileSprite {
     /**
      * Draw tile
      */
-    public final void drawTile(int transformIndex, int x, int y) {
-        long region = regions[tileIndices[transformIndex] & 0xFF];
-        // 0x14 is TOP|LEFT. Example: region 0x00100020_0008000C draws an 8x12 area from (16, 32).
+    public final void drawTile(int index, int x, int y) {
+        long region = regions[tileIndices[index] & 0xFF];
+        // Example: region 0x00100020_0008000C draws an 8x12 area from (16, 32).
         GameCanvas.graphics.drawRegion(
             sheet,
             (int) ((region >>> 48) & 0xFFFFL),
             (int) ((region >>> 32) & 0xFFFFL),
             (int) ((region >>> 16) & 0xFFFFL),
             (int) (region & 0xFFFFL),
-            transforms[transformIndex],
+            transforms[index],
             x, y,
-            0x14);
+            Graphics.TOP | Graphics.LEFT);
     }
 
     /**
      * Get drawn tile width for the given mode
      */
-    public final int getOffsetX(int index, int mode) {
+    public final int getWidth(int index, int mode) {
         // An odd mode turns the tile a further quarter, swapping width and height again.
         if ((mode & 1) != 0) {
-            return getY(index);
+            return getHeight(index);
         }
-        return getX(index);
+        return getWidth(index);
     }
 
     /**
      * Get drawn tile height for the given mode
      */
-    public final int getOffsetY(int index, int mode) {
+    public final int getHeight(int index, int mode) {
         if ((mode & 1) != 0) {
-            return getX(index);
+            return getWidth(index);
         }
-        return getY(index);
+        return getHeight(index);
     }
 
     /**
      * Draw tile frame
      */
-    public final void drawTileFrame(int index, int crX, int x, int y) {
+    public final void drawTileFrame(int index, int frameTransform, int x, int y) {
         long region = regions[tileIndices[index] & 0xFF];
         int w = (int) ((region >>> 16) & 0xFFFFL);
         int h = (int) (region & 0xFFFFL);
         int srcY = (int) ((region >>> 32) & 0xFFFFL);
         int srcX = (int) ((region >>> 48) & 0xFFFFL);
 
-        // mirrorMap undoes rotateMap, recovering the stored code 0 to 7.
-        int transformedIndex = mirrorMap[transforms[index]];
+        // inverseRotateMap undoes rotateMap, recovering the stored code 0 to 7.
+        int storedCode = inverseRotateMap[transforms[index]];
 
-        // Each crX selects an eight-entry row of the lookup. For example, crX 2 with code 3 reads
-        // entry 19; the result is mapped back through rotateMap.
-        int mappedMode = FrameLookup.transformTable[(crX << 3) + transformedIndex];
+        // Each frameTransform selects an eight-entry row of the lookup. For example,
+        // frameTransform 2 with code 3 reads entry 19; the result is mapped back through
+        // rotateMap.
+        int mappedMode = FrameLookup.transformTable[(frameTransform << 3) + storedCode];
         GameCanvas.graphics.drawRegion(
             sheet,
             srcX, srcY, w, h,
             rotateMap[mappedMode],
             x, y,
-            0x14);
+            Graphics.TOP | Graphics.LEFT);
     }
 }

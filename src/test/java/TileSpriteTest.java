@@ -28,13 +28,13 @@ public class TileSpriteTest extends TestCase {
     /**
      * Pixels drawn by one call, on a white 6x6 image
      */
-    static int[] draw(TileSprite tiles, int index, int crX) {
+    static int[] draw(TileSprite tiles, int index, int frameTransform) {
         Image screen = Image.createImage(6, 6);
         GameCanvas.graphics = screen.getGraphics();
-        if (crX < 0) {
+        if (frameTransform < 0) {
             tiles.drawTile(index, 0, 0);
         } else {
-            tiles.drawTileFrame(index, crX, 0, 0);
+            tiles.drawTileFrame(index, frameTransform, 0, 0);
         }
         int[] pixels = new int[36];
         screen.getRGB(pixels, 0, 6, 0, 0, 6, 6);
@@ -54,15 +54,15 @@ public class TileSpriteTest extends TestCase {
 
     public void testCreateAndMeasure() {
         assertEquals(5, sprite.getTileCount());
-        assertEquals(3, sprite.getX(0));
-        assertEquals(2, sprite.getY(0));
-        assertEquals(2, sprite.getX(1));
-        assertEquals(3, sprite.getY(1));
-        assertEquals(2, sprite.getX(2));
-        assertEquals(3, sprite.getX(3));
-        assertEquals(3, sprite.getOffsetX(1, 1));
-        assertEquals(2, sprite.getOffsetY(1, 1));
-        assertEquals(3, sprite.getOffsetX(0, 2));
+        assertEquals(3, sprite.getWidth(0));
+        assertEquals(2, sprite.getHeight(0));
+        assertEquals(2, sprite.getWidth(1));
+        assertEquals(3, sprite.getHeight(1));
+        assertEquals(2, sprite.getWidth(2));
+        assertEquals(3, sprite.getWidth(3));
+        assertEquals(3, sprite.getWidth(1, 1));
+        assertEquals(2, sprite.getHeight(1, 1));
+        assertEquals(3, sprite.getWidth(0, 2));
         assertNull(GameCanvas.getImage(901 | 0x1000000));
     }
 
